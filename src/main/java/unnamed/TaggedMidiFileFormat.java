@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.sound.midi.MidiFileFormat;
+
+public final class TaggedMidiFileFormat extends MidiFileFormat
+{
+
+	private int tag;
+	 
+	private TaggedMidiFileFormat(int type, float divisionType, int resolution, int bytes, long microseconds, int t)
+	{
+		super(type, divisionType, resolution, bytes, microseconds);
+		this.tag = t;
+	}
+	
+	@SuppressWarnings("unused")
+	private int getTag() {return tag;}
+}
