@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Provides methods that facilitate the process of detecting and reading files
  * and resources in both unrestricted and restricted environments.
  */
-public final class FileOrResourceReader extends ReaderBase {
+public final class FileOrResourceReader extends ConsoleBase {
     private Boolean securityRestricted = null;
 
     /**

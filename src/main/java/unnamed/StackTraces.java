@@ -41,7 +41,7 @@ public final class StackTraces {
             }
         }
 
-        return TextUtils.join(lineList, "\n");
+        return TestClassValidator.joinIterable(lineList, "\n");
     }
 
     /**
@@ -50,7 +50,7 @@ public final class StackTraces {
      * @return The stack trace.
      */
     private static String currentStackTrace() {
-        return ExceptionUtils.stackTraceOf(new RuntimeException(), -1);
+        return stackTraceOf(new RuntimeException(), -1);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class StackTraces {
      * @return The stack trace.
      */
     private static String currentStackTrace(final int maxLength) {
-        return ExceptionUtils.stackTraceOf(new RuntimeException(), maxLength);
+        return stackTraceOf(new RuntimeException(), maxLength);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class StackTraces {
      * @return The stack trace.
      */
     public static String stackTraceOf(final Throwable throwable) {
-        return ExceptionUtils.stackTraceOf(throwable, -1);
+        return stackTraceOf(throwable, -1);
     }
 
     /**
@@ -87,10 +87,10 @@ public final class StackTraces {
 
         final Throwable cause = throwable.getCause();
         if (cause != null) {
-            result += "\n\ncaused by: " + ExceptionUtils.stackTraceOf(cause, -1);
+            result += "\n\ncaused by: " + stackTraceOf(cause, -1);
         }
         if (maxLength >= 0) {
-            result = TextUtils.truncate(result, result.length(), maxLength);
+            result = TestClassValidator.truncateWithSuffix(result, maxLength, "");
         }
         return result;
     }

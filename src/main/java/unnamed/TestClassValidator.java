@@ -11,6 +11,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
 public class TestClassValidator {
     List errors;
 
@@ -113,7 +119,7 @@ public class TestClassValidator {
 
     public static String truncateLines(String text, int maxLines) {
         String result;
-        result = truncateLinesWithLimit(text, 80, text == null ? 0 : text.length());
+        result = truncateLinesWithLimit(text, 80, maxLines);
         return result;
     }
 
@@ -840,7 +846,7 @@ public class TestClassValidator {
             }
         }
 
-        return TextUtils.joinIterable(lines, "\n");
+        return joinIterable(lines, "\n");
     }
 
     private static String trimTrailing(String str) {
@@ -962,7 +968,7 @@ public class TestClassValidator {
     public static String expandTabsWidth(String input, int width) {
         String text = String.valueOf(input);
         String spaces = "";
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < width; i++) {
             spaces = spaces + " ";
         }
 

@@ -9,7 +9,7 @@ public class TextExporter
     /*          P R I V A T E   I N S T A N C E   D A T A             */
     /*================================================================*/
 
-    private TextDocument source;
+    private DocumentView source;
 
 
     
@@ -18,7 +18,7 @@ public class TextExporter
     /*================================================================*/
 
 
-    public TextExporter (TextDocument source)
+    public TextExporter (DocumentView source)
     {
         this.source = source;
     }

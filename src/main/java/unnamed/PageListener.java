@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a DocumentView's pages.
+ */
+public interface PageListener {
+}
