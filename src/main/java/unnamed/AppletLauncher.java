@@ -17,7 +17,7 @@ public final class AppletLauncher extends Thread
 	 Class appletClass;
 	
 	private AppletHost host;  
-	private boolean initialize = false, stopRequested = false;
+	private volatile boolean initialize = false, stopRequested = false;
 	public boolean ready = false;
 	int width, height;
 	 AppletPanel applet;
@@ -70,7 +70,7 @@ public final class AppletLauncher extends Thread
 			Insets allinsets = frame.getInsets(); 
 			frame.setSize(width + allinsets.left + allinsets.right, height + allinsets.top + allinsets.bottom); // Extra space for title bar and edge
 			frame.add(applet, BorderLayout.CENTER);
-			applet.setSize(754, 492);
+			applet.setSize(width, height);
 		}
 	}
 	

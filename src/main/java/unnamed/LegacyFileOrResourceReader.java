@@ -146,7 +146,11 @@ public final class LegacyFileOrResourceReader extends ConsoleBase {
         } else {
             throw new FileNotFoundException(pathname);
         }
-        return readStream(stream);
+        try {
+            return readStream(stream);
+        } finally {
+            stream.close();
+        }
     }
 
     /**

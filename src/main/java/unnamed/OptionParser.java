@@ -153,7 +153,9 @@ public class OptionParser {
         return in_list;
     }
 
-	public OptionParser() {	}
+	public OptionParser() {
+		options = new HashMap();
+	}
 
     private static void stamp() {}
 

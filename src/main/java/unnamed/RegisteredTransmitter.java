@@ -26,14 +26,15 @@ public final class RegisteredTransmitter implements Transmitter
 	}
 
 	@Override
-	public final Receiver getReceiver()
+	public final synchronized Receiver getReceiver()
 	{
 		return receiver;
 	}
 
 	public final void send(MidiMessage midimessage, long l)
 	{
-		if (getReceiver() != null) getReceiver().send(midimessage, l);
+		Receiver current = getReceiver();
+		if (current != null) current.send(midimessage, l);
 	}
 
 	@Override

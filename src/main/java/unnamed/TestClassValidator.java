@@ -273,7 +273,7 @@ public class TestClassValidator {
     }
 
     public static String escapeHtmlFlagged(String s, boolean preserveWhitespace) {
-        return escapeHtmlOptions(s, false, false);
+        return escapeHtmlOptions(s, preserveWhitespace, preserveWhitespace);
     }
 
     public static String escapeHtmlOptions(String s, boolean preserveLineBreaks, boolean preserveSpaces) {

@@ -735,7 +735,10 @@ public final class Tokenizer
                   state = STATE_FRACTION;
 
                else if ((ch == 'E') || (ch == 'e'))
+                  {
+                  lastE = ch;
                   state = STATE_EXPONENT;
+                  }
 
                else if (!Character.isDigit(ch))
                   state = STATE_DONE;
@@ -769,7 +772,10 @@ public final class Tokenizer
 
                else
                   {
+                  // The sign goes back too, and the exponent letter below, so that "1e+x" gives "1".
                   unreadChar(ch);
+                  unreadChar(str.charAt(str.length()-1));
+                  str = str.substring(0, str.length()-2);
                   ch = lastE;
                   state = STATE_DONE;
                   }
@@ -808,7 +814,7 @@ public final class Tokenizer
 
       String str = "" + quoteChar;
       // lastCh holds the previous character so that a quote after a backslash does not end the
-      // string.
+      // string; a backslash that was itself escaped escapes nothing.
       int lastCh = 0;
 
       // keep looking for a matching quote mark ( that's not escaped by
@@ -816,7 +822,7 @@ public final class Tokenizer
       while((ch = readChar()) != -1 && (ch != (int)quoteChar || lastCh == '\\'))
          {
          str += (char)ch;
-         lastCh = ch;
+         lastCh = (lastCh == '\\') ? 0 : ch;
          }
 
       // The closing quote is added even when input ended before it. Escapes are kept as written,

@@ -40,6 +40,13 @@ public class OptionParserTest {
     }
 
     @Test
+    public void startsEmptyWithoutArguments() {
+        OptionParser parser = new OptionParser();
+        assertFalse(parser.has("level"));
+        assertEquals("x", parser.getValue("level", "x"));
+    }
+
+    @Test
     public void refusesUnlistedOptionsAndIllFormedStrings() {
         assertRefused("level=3 speed=2", new String[] {"level"}, "Unrecognized option: speed");
         assertRefused("=1", null, "Illegal option string: =1");

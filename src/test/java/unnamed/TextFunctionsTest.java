@@ -55,6 +55,7 @@ public class TextFunctionsTest {
         assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;", escapeHtml("<a href=\"x\">&"));
         assertEquals("a&nbsp;b<br />\nc", escapeHtmlOptions("a b\nc", true, true));
         assertEquals("null", escapeHtmlFlagged(null, true));
+        assertEquals("a&nbsp;b<br />\nc", escapeHtmlFlagged("a b\nc", true));
         assertEquals("<b> &amp; ", unescapeHtml("&lt;b&gt; &amp;amp;&nbsp;", false));
         assertEquals("x y", unescapeHtmlEntities("x\u00A0y"));
     }

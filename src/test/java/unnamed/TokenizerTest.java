@@ -28,6 +28,11 @@ public class TokenizerTest {
         assertEquals(Arrays.asList("x1", "=", "12.5e-3", "+", "0x10", "'a b'", "\"c\\\"d\"", ";"),
                 tokens(tokenizer));
         assertEquals("", tokenizer.nextToken());
+
+        tokenizer = new Tokenizer("'a\\\\' b");
+        tokenizer.enableStrings();
+        tokenizer.enableSkipWhitespace();
+        assertEquals(Arrays.asList("'a\\\\'", "b"), tokens(tokenizer));
     }
 
     @Test
