@@ -23,14 +23,14 @@ public final class AppletLauncher extends Thread
 	 AppletPanel applet;
 	 JFrame frame;
 	 private Class mainClass;
-	private AppletLauncher(AppletHost applethost, Class klass, boolean start)
+	private AppletLauncher(AppletHost appletHost, Class klass, boolean start)
 	{
-		this(applethost, klass, 754, 492, start);
+		this(appletHost, klass, 754, 492, start);
 	}
 	
-	public AppletLauncher(AppletHost applethost, Class klass, int width, int height, boolean start)
+	public AppletLauncher(AppletHost appletHost, Class klass, int width, int height, boolean start)
 	{
-		host = applethost;
+		host = appletHost;
 		appletClass = klass;
 		this.width = width; 
 		this.height = height;
@@ -38,13 +38,13 @@ public final class AppletLauncher extends Thread
 		
 		try {
 			this.mainClass = klass;
-			if((AppletPanel.class.isAssignableFrom(klass))) // If inherits from panel
+			if(AppletPanel.class.isAssignableFrom(klass)) // If inherits from panel
 			{
 				applet = (AppletPanel)klass.newInstance();
 				
-				AppletListener applistener = (AppletListener)applethost.listeners.get(AppletHost.APPLET_LISTENER);
+				AppletListener listener = (AppletListener)appletHost.listeners.get(AppletHost.APPLET_LISTENER);
 				
-				if(applistener != null) applistener.appletCreated(applet);
+				if(listener != null) listener.appletCreated(applet);
 			}
 		}	
 		catch (InstantiationException ex){throw new LaunchException(ex);}
@@ -67,8 +67,8 @@ public final class AppletLauncher extends Thread
 			FrameUtil.prepare(frame);
 			frame.setVisible(true);                           
 			frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
-			Insets allinsets = frame.getInsets(); 
-			frame.setSize(width + allinsets.left + allinsets.right, height + allinsets.top + allinsets.bottom); // Extra space for title bar and edge
+			Insets insets = frame.getInsets(); 
+			frame.setSize(width + insets.left + insets.right, height + insets.top + insets.bottom); // Extra space for title bar and edge
 			frame.add(applet, BorderLayout.CENTER);
 			applet.setSize(width, height);
 		}
@@ -101,11 +101,11 @@ public final class AppletLauncher extends Thread
 			{
 				String[] args = new String[0];
 				
-				Method mainmethod = mainClass.getMethod("main", args.getClass()); 
+				Method mainMethod = mainClass.getMethod("main", args.getClass()); 
 	
-				if (mainmethod != null)
+				if (mainMethod != null)
 				{
-					mainmethod.invoke(null, new Object[]{args});
+					mainMethod.invoke(null, new Object[]{args});
 				}
 			}
 			else

@@ -10,18 +10,18 @@ public final class RegisteredTransmitter implements Transmitter
 
 	private final TransmitterRegistry registry;
 
-	public RegisteredTransmitter(TransmitterRegistry transmitterregistry)
+	public RegisteredTransmitter(TransmitterRegistry registry)
 	{
-		registry = transmitterregistry;
-		TransmitterRegistry.register(transmitterregistry, this);
+		this.registry = registry;
+		TransmitterRegistry.register(registry, this);
 	}
 
 	@Override
-	public final void setReceiver(Receiver receiver1)
+	public final void setReceiver(Receiver newReceiver)
 	{
 		synchronized (this)
 		{
-			receiver = receiver1;
+			receiver = newReceiver;
 		}
 	}
 
@@ -31,10 +31,10 @@ public final class RegisteredTransmitter implements Transmitter
 		return receiver;
 	}
 
-	public final void send(MidiMessage midimessage, long l)
+	public final void send(MidiMessage message, long timeStamp)
 	{
 		Receiver current = getReceiver();
-		if (current != null) current.send(midimessage, l);
+		if (current != null) current.send(message, timeStamp);
 	}
 
 	@Override
@@ -44,7 +44,6 @@ public final class RegisteredTransmitter implements Transmitter
 		synchronized (this)
 		{
 			receiver = null;
-			return;
 		}
 	}
 }

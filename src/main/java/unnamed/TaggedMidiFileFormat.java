@@ -7,10 +7,10 @@ public final class TaggedMidiFileFormat extends MidiFileFormat
 
 	private int tag;
 	 
-	private TaggedMidiFileFormat(int type, float divisionType, int resolution, int bytes, long microseconds, int t)
+	private TaggedMidiFileFormat(int type, float divisionType, int resolution, int bytes, long microseconds, int tag)
 	{
 		super(type, divisionType, resolution, bytes, microseconds);
-		this.tag = t;
+		this.tag = tag;
 	}
 	
 	@SuppressWarnings("unused")
