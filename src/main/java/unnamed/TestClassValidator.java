@@ -27,8 +27,7 @@ public class TestClassValidator {
         validateMethods(After.class, false);
         validateMethods(Test.class, false);
 
-        List results;
-        if ((results = testClass.getAnnotatedMethods(Test.class)).size() == 0)
+        if (testClass.getAnnotatedMethods(Test.class).size() == 0)
             errors.add(new Exception("No runnable methods"));
     }
 
@@ -38,11 +37,10 @@ public class TestClassValidator {
     }
 
     public final List validate() {
-        TestClassValidator validator = this;
         try {
-            validator.testClass.checkConstructor();
+            testClass.checkConstructor();
         } catch (Exception e) {
-            validator.errors.add(new Exception("Test class should have public zero-argument constructor", e));
+            errors.add(new Exception("Test class should have public zero-argument constructor", e));
         }
         validateStaticMethods();
         validateTestMethods();
@@ -63,14 +61,11 @@ public class TestClassValidator {
     }
 
     void validateMethods(Class type, boolean isStatic) {
-        List list;
-        for (Iterator iter = (list = testClass.getAnnotatedMethods(type)).iterator(); iter.hasNext();) {
-            Method method;
-            Method element = method = ((Method) iter.next());
+        for (Iterator iter = testClass.getAnnotatedMethods(type).iterator(); iter.hasNext();) {
+            Method element = (Method) iter.next();
 
             if (Modifier.isStatic(element.getModifiers()) != isStatic) {
-                String state;
-                state = isStatic ? "should" : "should not";
+                String state = isStatic ? "should" : "should not";
                 errors.add(new Exception("Method " + element.getName() + "() " + state + " be static"));
             }
 
@@ -108,35 +103,25 @@ public class TestClassValidator {
     private static String tabChar = "\t";
 
     private static String escapeJava(String input) {
-        String tab;
-        String newline;
-        String quote;
-        String backslash;
-        input = String.valueOf(input);
-        tab = (newline = (quote = (backslash = input.replace("\\", "\\\\")).replace("\"", "\\\"")).replace("\n", "\\n")).replace("\t", "\\t");
-        return tab;
+        return String.valueOf(input).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\t", "\\t");
     }
 
     public static String truncateLines(String text, int maxLines) {
-        String result;
-        result = truncateLinesWithLimit(text, 80, maxLines);
-        return result;
+        return truncateLinesWithLimit(text, 80, maxLines);
     }
 
-    public static String truncateAfterLines(String text, int maxPerLine) {
-        String result;
-        result = truncateLinesWithLimit(text, text == null ? 0 : text.length(), maxPerLine);
-        return result;
+    public static String truncateAfterLines(String text, int maxLines) {
+        return truncateLinesWithLimit(text, text == null ? 0 : text.length(), maxLines);
     }
 
-    public static String truncateLinesWithLimit(String text, int maxSize, int maxPerLine) {
+    public static String truncateLinesWithLimit(String text, int maxLineLength, int maxLines) {
         int fillerIndex,
                 limitPerLine,
                 limitPerText,
                 i;
 
-        limitPerLine = maxSize;
-        limitPerText = maxPerLine;
+        limitPerLine = maxLineLength;
+        limitPerText = maxLines;
         String original = text;
         if (text == null)
             original = "null";
@@ -157,7 +142,7 @@ public class TestClassValidator {
     }
 
     public static String truncateLinesFlagged
-            (String text, int maxSize, int maxPerLine, boolean maxPerLine2) {
+            (String text, int maxLineLength, int maxLines, boolean maxPerLine2) {
         String original,
                 filler;
         String[] lines;
@@ -167,8 +152,8 @@ public class TestClassValidator {
                 limitPerLine,
                 limitPerText;
 
-        limitPerLine = maxSize;
-        limitPerText = maxPerLine;
+        limitPerLine = maxLineLength;
+        limitPerText = maxLines;
         if (text == null) {
             original = "null";
         }
@@ -206,22 +191,14 @@ public class TestClassValidator {
         i = 0;
         while (i < lines.length) {
 
-            String line,
-                    s;
-            int tabWidth,
-                    i2;
-
-            line = lines[i];
-            tabWidth = 4;
-            s = line;
-            line = s;
+            String line = lines[i];
 
             // Expand tabs to tabWidth spaces
             String spaces = "";
-            for (i2 = 0; i2 < tabWidth; i2++) {
+            for (int i2 = 0; i2 < tabWidth; i2++) {
                 spaces = spaces + " ";
             }
-            line = line.replaceAll("\t", spaces);
+            line = line.replaceAll(tabChar, spaces);
 
             max = Math.max(max, line.length());
             i++;
@@ -359,9 +336,7 @@ public class TestClassValidator {
 
     public static String join(String[] items, String separator) {
         int count = items == null ? 0 : items.length;
-        String delimiter = separator;
-        String[] items2 = items;
-        return joinRange(items, delimiter, 0, count);
+        return joinRange(items, separator, 0, count);
     }
 
     public static String joinFrom(String[] items, String delimiter, int endIndex) {
@@ -369,8 +344,6 @@ public class TestClassValidator {
     }
 
     public static String joinRange(String[] items, String delim, int start, int end) {
-        String sep;
-
         if (items == null || items.length == 0 || start < 0 || start >= items.length) {
             return "";
         }
@@ -386,18 +359,13 @@ public class TestClassValidator {
         }
 
         for (int i = start + 1; i < max; i++) {
-
-            sep = delim;
-            String s = sep;
-            sb.append(s).append(items[i]);
+            sb.append(delim).append(items[i]);
         }
 
         return sb.toString();
     }
 
     public static String joinIterable(Iterable<String> items, String separator) {
-        String sep = separator;
-
         StringBuffer sb = new StringBuffer();
 
         Iterator<String> it = items.iterator();
@@ -409,7 +377,7 @@ public class TestClassValidator {
         sb.append(it.next());
 
         while (it.hasNext()) {
-            sb.append(sep).append(it.next());
+            sb.append(separator).append(it.next());
 
         }
 
@@ -418,41 +386,36 @@ public class TestClassValidator {
 
     private static int levenshteinDistance(String s1, String s2) {
 
-        String tmp1 = s1.toUpperCase(),
-                tmp2;
+        String upper1 = s1.toUpperCase(),
+                upper2;
 
-        tmp2 = s2.toUpperCase();
+        upper2 = s2.toUpperCase();
 
         int i,
                 j,
-                p,
-                q,
                 ii;
-        int[][] arr2d;
+        int[][] distances;
 
-        arr2d = new int[tmp1.length() + 1][tmp2.length() + 1];
+        distances = new int[upper1.length() + 1][upper2.length() + 1];
 
-        for (i = 0; i <= tmp1.length(); i++) {
-            arr2d[i][0] = i;
+        for (i = 0; i <= upper1.length(); i++) {
+            distances[i][0] = i;
         }
-        for (j = 0; j <= tmp2.length(); j++) {
-            arr2d[0][j] = j;
+        for (j = 0; j <= upper2.length(); j++) {
+            distances[0][j] = j;
         }
 
-        for (ii = 1; ii <= tmp2.length(); ii++) {
-            for (i = 1; i <= tmp1.length(); i++) {
-                if (tmp1.charAt(i - 1) == tmp2.charAt(ii - 1)) {
-                    arr2d[i][ii] = arr2d[i - 1][ii - 1];
+        for (ii = 1; ii <= upper2.length(); ii++) {
+            for (i = 1; i <= upper1.length(); i++) {
+                if (upper1.charAt(i - 1) == upper2.charAt(ii - 1)) {
+                    distances[i][ii] = distances[i - 1][ii - 1];
                 } else {
-                    arr2d[i][ii] = 1 + Math.min(arr2d[i - 1][ii], Math.min(arr2d[i][ii - 1], arr2d[i - 1][ii - 1]));
+                    distances[i][ii] = 1 + Math.min(distances[i - 1][ii], Math.min(distances[i][ii - 1], distances[i - 1][ii - 1]));
                 }
 
             }
         }
-        p = arr2d.length - 1;
-        q = arr2d[0].length - 1;
-
-        return arr2d[p][q];
+        return distances[distances.length - 1][distances[0].length - 1];
     }
 
     private static String repeat(String s, int count) {
@@ -467,110 +430,72 @@ public class TestClassValidator {
     }
 
     public static String numberLines(String s) {
-        String result;
-        String[] lines,
-                parts;
+        String[] lines;
         int i,
                 width;
 
         // Line numbers are zero-padded to the width of the largest number
-        parts = (s = String.valueOf(s)).split("\r?\n");
-        if ((width = String.valueOf(parts.length).length()) == 0) {
+        lines = (s = String.valueOf(s)).split("\r?\n");
+        if ((width = String.valueOf(lines.length).length()) == 0) {
             return "";
         }
 
-        lines = parts;
         for (i = 0; i < lines.length; i++)
             lines[i] = String.format("%0" + width + "d| %s", i + 1, lines[i]);
 
-        result = join(lines, "\n");
-
-        return result;
+        return join(lines, "\n");
     }
 
     private static String padLeftInt(int value, int width) {
-        int targetWidth, currentWidth;
-        String text;
+        String padded = String.valueOf(value);
 
-        currentWidth = (targetWidth = width);
-        String s;
-        text = (s = String.valueOf(value));
-
-        String value2;
-        value2 = text;
-
-        while (value2.length() < currentWidth) {
-            String parts1 = " ", parts2 = value2;
-
-            value2 = parts1 + parts2;
+        while (padded.length() < width) {
+            padded = " " + padded;
         }
 
-        return value2;
+        return padded;
     }
 
     public static String padLeft(String value, int width) {
-        String value2;
-        value2 = String.valueOf(value);
-        while (value2.length() < width) {
-            String parts1 = " ", parts2 = value2;
-            value2 = parts1 + parts2;
+        String padded = String.valueOf(value);
+        while (padded.length() < width) {
+            padded = " " + padded;
         }
 
-        return value2;
+        return padded;
     }
 
     private static String padRightInt(int value, int width) {
-        int targetWidth, currentWidth;
-        targetWidth = width;
-        String text;
-        text = String.valueOf(value);
-
-        String value2;
-        currentWidth = (targetWidth = width);
-
-        value2 = text;
-        while (value2.length() < currentWidth) {
-            value2 = value2 + " ";
+        String padded = String.valueOf(value);
+        while (padded.length() < width) {
+            padded = padded + " ";
         }
 
-        return value2;
+        return padded;
     }
 
     public static String padRight(String value, int width) {
-        String value2,
-                s;
-
-        value2 = String.valueOf(value);
-        while (value2.length() < width) {
-            s = " ";
-            value2 = value2 + s;
+        String padded = String.valueOf(value);
+        while (padded.length() < width) {
+            padded = padded + " ";
         }
 
-        return value2;
+        return padded;
     }
 
     private static String padLeftNumber(int value, int width) {
-        String value2,
-                s;
-        int currentWidth;
+        String padded = String.valueOf(value);
 
-        currentWidth = 0;
-        value2 = String.valueOf(value);
-
-        while (value2.length() < width) {
-            s = value2;
-            value2 = " " + s;
-            currentWidth++;
+        while (padded.length() < width) {
+            padded = " " + padded;
         }
 
-        return value2;
+        return padded;
     }
 
     public static String padLeftFlagged
             (int value, int width, boolean includeSign) {
-        String result, value2;
-        value2 = String.valueOf(value);
-        result = value2;
+        String result = String.valueOf(value);
         while (result.length() < width) {
             result = " " + result;
         }
@@ -714,24 +639,17 @@ public class TestClassValidator {
     }
 
     private static String pluralSuffix(int count) {
-        String suffix = (count == 1 ? "" : "s");
-        return suffix;
+        return count == 1 ? "" : "s";
     }
 
     private static boolean whitespaceInsensitiveEquals(String a, String b) {
-        String tmp1,
-                tmp2;
-        boolean result;
+        boolean result = true;
 
-        result = true;
-        tmp2 = b;
-        tmp1 = a;
-
-        if (a != null || tmp2 != null) {
-            if (tmp1 == null || tmp2 == null) {
+        if (a != null || b != null) {
+            if (a == null || b == null) {
                 result = false;
             } else {
-                result = removeWhitespace(tmp1).equals(removeWhitespace(tmp2));
+                result = removeWhitespace(a).equals(removeWhitespace(b));
             }
         }
 
@@ -752,38 +670,28 @@ public class TestClassValidator {
     }
 
     public static String removeWhitespace(String s) {
-        String result;
-        result = s;
-
-        if (result == null) {
-            return result;
+        if (s == null) {
+            return null;
         }
-        result = s.replaceAll("[ \r\n\t\f]+", "");
-        return result;
+        return s.replaceAll("[ \r\n\t\f]+", "");
     }
 
     public static String sortedCharacters(String str) {
 
-        char[] chars = (str = String.valueOf(str)).toCharArray();
+        char[] chars = String.valueOf(str).toCharArray();
         Arrays.sort(chars);
-        String sorted = new String(chars).intern();
-        return sorted;
+        return new String(chars).intern();
     }
 
     // Lists every character with its escaped form and its code
     private static String describeChars(String s) {
-        String s2;
-        StringBuilder sb;
-        s2 = String.valueOf(s);
-        sb = new StringBuilder(s2.length() * 30);
-        char[] chars = s2.toCharArray();
+        String text = String.valueOf(s);
+        StringBuilder sb = new StringBuilder(text.length() * 30);
+        char[] chars = text.toCharArray();
 
         for (int i = 0; i < chars.length; i++) {
             char c = chars[i];
-            Object[] parts = new Object[2];
-            parts[0] = escapeChar(c);
-            parts[1] = (int) c;
-            sb.append(String.format("%3s : %3d\n", parts));
+            sb.append(String.format("%3s : %3d\n", escapeChar(c), (int) c));
         }
         return sb.toString();
     }
@@ -821,8 +729,7 @@ public class TestClassValidator {
     }
 
     private static String formatPoint(Point point) {
-        String text = "(" + point.x + ", " + point.y + ")";
-        return text;
+        return "(" + point.x + ", " + point.y + ")";
     }
 
     private static String trimBlankLines(String input) {
@@ -833,8 +740,7 @@ public class TestClassValidator {
         List<String> lines = new ArrayList<String>(Arrays.asList((input).split("[\r]?\n")));
 
         while (!lines.isEmpty()) {
-            String first;
-            if ((first = lines.get(0)).trim().isEmpty()) {
+            if (lines.get(0).trim().isEmpty()) {
                 lines.remove(0);
             } else {
                 String last = lines.get(lines.size() - 1);
@@ -856,47 +762,35 @@ public class TestClassValidator {
     }
 
     public static String trimTrailingWhitespace(String s) {
-        String text, trimmed;
-        int value = (text = String.valueOf(s)).length() - 1;
+        String text = String.valueOf(s);
+        int end = text.length() - 1;
 
         while (
-                value >= 0 && (Character.isWhitespace(text.charAt(value)))
+                end >= 0 && (Character.isWhitespace(text.charAt(end)))
         ) {
-            value--;
+            end--;
         }
 
-        trimmed = text.substring(0, value + 1);
-
-        String result;
-        result = trimmed;
-
-        return result;
+        return text.substring(0, end + 1);
     }
 
     private static String normalizeBlankLines(String input) {
-        String result;
         String text;
         if ((text = String.valueOf(input)) == null) {
 
             return null;
         } else {
-            result = text
+            return text
                     .replaceAll(
                             "[ \t]{0," + 999 + "}\r?\n[ \t]{0," + 999 + "}",
                             "\n"
                     )
                     .trim();
-
-            return result;
         }
     }
 
     private static String removeSpacesBeforeNewline(String input) {
-        String value;
-
-        value = (input = String.valueOf(input)).replaceAll("\\s+\r?\n", "\n");
-
-        return value;
+        return String.valueOf(input).replaceAll("\\s+\r?\n", "\n");
     }
 
     private static String truncateAt(String input, int limit) {
@@ -950,19 +844,17 @@ public class TestClassValidator {
             lines[i] = lines[i].substring(Math.min(minIndent, lines[i].length()));
         }
 
-        String result = join(lines, "\n");
-
-        return result;
+        return join(lines, "\n");
     }
 
     public static String expandTabs(String input) {
         String text = String.valueOf(input);
         String spaces = "";
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < tabWidth; i++) {
             spaces = spaces + " ";
         }
 
-        return text.replaceAll("\t", spaces);
+        return text.replaceAll(tabChar, spaces);
     }
 
     public static String expandTabsWidth(String input, int width) {
@@ -972,7 +864,7 @@ public class TestClassValidator {
             spaces = spaces + " ";
         }
 
-        return text.replaceAll("\t", spaces);
+        return text.replaceAll(tabChar, spaces);
     }
 
     private static String urlEncode(String text) {
@@ -1033,9 +925,7 @@ public class TestClassValidator {
             i++;
         }
 
-        String result = sb.toString();
-
-        return result;
+        return sb.toString();
     }
 
 }
