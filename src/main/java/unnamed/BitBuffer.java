@@ -323,7 +323,7 @@ public final class BitBuffer
    public final int readBits(int n)
       {
       int value;
-      int n2 = BitBuffer.MASKS[n];
+      int mask = MASKS[n];
       int calculatedReadPos = bitPos + n;
 
       // At the end the position still advances by n bits, and -1 is returned.
@@ -355,7 +355,7 @@ public final class BitBuffer
             }
          }
       
-      value = value & n2;
+      value = value & mask;
 
       bytePos   += calculatedReadPos / 8;
       bytesRead += calculatedReadPos / 8;

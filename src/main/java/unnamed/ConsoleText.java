@@ -37,8 +37,8 @@ public final class ConsoleText {
                 "document");
         try {
             return document.getText(0, document.getLength());
-        } catch (BadLocationException thw) {
-            throw new RuntimeException(thw);
+        } catch (BadLocationException e) {
+            throw new RuntimeException(e);
         }
     }
 }

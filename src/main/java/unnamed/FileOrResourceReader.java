@@ -47,8 +47,7 @@ public final class FileOrResourceReader extends ConsoleBase {
      * @throws IOException still thrown if the resource exists, but cannot be closed
      */
     private boolean existsAsFileOrResource(final String pathname) throws IOException {
-        final boolean exists = fileExists(pathname) || resourceExists(pathname);
-        return exists;
+        return fileExists(pathname) || resourceExists(pathname);
     }
 
     private boolean resourceExists(final String path) throws IOException {

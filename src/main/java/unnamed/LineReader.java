@@ -14,7 +14,7 @@ final class LineReader extends Reader {
 
 
     private KeyedContainer source;
-    private String secondary;
+    private String rest;
 
 
 
@@ -25,7 +25,7 @@ final class LineReader extends Reader {
 
     public LineReader (KeyedContainer source) {
         this.source = source;
-        secondary = null;
+        rest = null;
     }
 
 
@@ -41,27 +41,27 @@ final class LineReader extends Reader {
 	if (len == 0)
 	    return 0;
 
-        if (secondary == null)
+        if (rest == null)
         {
-            secondary = source.nextLine ();
+            rest = source.nextLine ();
 
-            if (secondary == null)
+            if (rest == null)
                 return -1;
 
-            secondary = secondary + "\n";
+            rest = rest + "\n";
         }
 
 
-        if (len < secondary.length ())
+        if (len < rest.length ())
         {
-            secondary.getChars (0, len, cbuf, off);
-            secondary = secondary.substring (len);
+            rest.getChars (0, len, cbuf, off);
+            rest = rest.substring (len);
         }
         else
         {
-            len = secondary.length();
-            secondary.getChars (0, len, cbuf, off);
-            secondary = null;
+            len = rest.length();
+            rest.getChars (0, len, cbuf, off);
+            rest = null;
         }
 
         return len;

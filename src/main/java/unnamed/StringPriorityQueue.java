@@ -10,17 +10,17 @@ public class StringPriorityQueue extends PriorityQueue
 	public StringPriorityQueue(){entries = new ArrayList<PriorityEntry>();}
 	
 	@Override
-	final public void updatePriority(String val, int newP)
+	final public void updatePriority(String value, int priority)
 	{
 	    boolean exists = false;
 	    
 	    for(PriorityEntry entry : entries)
-	      if(entry.value.equals(val))
+	      if(entry.value.equals(value))
 	      {
 		exists = true;
 		
-		if(entry.priority < newP)throw new IllegalArgumentException("Error: new priority cannot be greater than old priority");
-		else if(entry.priority != newP)entry.priority = newP;
+		if(entry.priority < priority)throw new IllegalArgumentException("Error: new priority cannot be greater than old priority");
+		else if(entry.priority != priority)entry.priority = priority;
 		break;
 	      }
 	    
@@ -37,7 +37,7 @@ public class StringPriorityQueue extends PriorityQueue
 	  }
 	  
 	  @Override
-	  final public void offer(String v, int p){entries.add(new PriorityEntry(v, p));}
+	  final public void offer(String value, int priority){entries.add(new PriorityEntry(value, priority));}
 
 	  @Override
 	  final public String peek(){checkNotEmpty(); return entries.get(minIndex()).value;}

@@ -13,8 +13,8 @@ public class SuiteMethodRunner extends Runner {
     private static SuiteTest suiteFromMethod(Class klass) {
         try {
             try {
-                Method suiteMethod;
-                if (!Modifier.isStatic((suiteMethod = klass.getMethod("suite")).getModifiers())) {
+                Method suiteMethod = klass.getMethod("suite");
+                if (!Modifier.isStatic(suiteMethod.getModifiers())) {
                     throw new Exception(klass.getName() + ".suite() must be static");
                 }
                 return (SuiteTest) suiteMethod.invoke(null);

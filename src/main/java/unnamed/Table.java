@@ -35,9 +35,9 @@ public abstract class Table implements KeyedContainer
 		
 		for(Object rowkey : table.keySet())
 		{
-			Map tmp = (Map)table.get(rowkey);
+			Map inner = (Map)table.get(rowkey);
 			
-			if(tmp.containsKey(column)) result.put(rowkey, tmp.get(column));
+			if(inner.containsKey(column)) result.put(rowkey, inner.get(column));
 		}
 		
 		return Collections.unmodifiableMap(result);
@@ -78,16 +78,16 @@ public abstract class Table implements KeyedContainer
 	@Override
 	final public Object put(Object row, Object column, Object value)
 	{
-		Map another;
+		Map inner;
 		
-		if(containsRow(row))another = (Map)table.get(row);
+		if(containsRow(row))inner = (Map)table.get(row);
 		else
 		{
-			another = createInnerMap();
-			table.put(row, another);
+			inner = createInnerMap();
+			table.put(row, inner);
 		}
 		
-		return another.put(column, value);
+		return inner.put(column, value);
 	}
 	
 	@Override
@@ -95,11 +95,11 @@ public abstract class Table implements KeyedContainer
 	{
 		if(containsRow(row))
 		{
-			Map another = (Map)table.get(row);
+			Map inner = (Map)table.get(row);
 			
-			Object result = another.remove(column);
+			Object result = inner.remove(column);
 			
-			if(another.isEmpty()) table.remove(row);
+			if(inner.isEmpty()) table.remove(row);
 			
 			return result;
 		}

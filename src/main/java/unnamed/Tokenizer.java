@@ -242,7 +242,7 @@ public final class Tokenizer
     */
    private void enableSlashComments()
       {
-      slashComments = true;;
+      slashComments = true;
       }
 
    /**
@@ -251,7 +251,7 @@ public final class Tokenizer
     */
    public final void enableParseNumbers()
       {
-      parseNumbers = true;;
+      parseNumbers = true;
       }
 
    /**
@@ -381,7 +381,7 @@ public final class Tokenizer
             {
             ch = pushBuffer.charAt(0);
             pushBuffer = pushBuffer.substring(1);
-            return (int) ch;
+            return ch;
             }
          else
             return reader.read();
@@ -543,7 +543,7 @@ public final class Tokenizer
                   }
             }
 
-          output += (char)c;
+          output += c;
           // After an escape, i points at its last character, so this step moves to the character
           // that follows it.
           ++i;
@@ -819,7 +819,7 @@ public final class Tokenizer
 
       // keep looking for a matching quote mark ( that's not escaped by
       // backslash) or a eof
-      while((ch = readChar()) != -1 && (ch != (int)quoteChar || lastCh == '\\'))
+      while((ch = readChar()) != -1 && (ch != quoteChar || lastCh == '\\'))
          {
          str += (char)ch;
          lastCh = (lastCh == '\\') ? 0 : ch;
