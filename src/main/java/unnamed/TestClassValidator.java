@@ -622,12 +622,12 @@ public class TestClassValidator {
     }
 
     private static Point parsePoint(String input) {
-        String input2;
+        String text;
         String cleaned;
-        String[] parts = (cleaned = (input2 = String.valueOf(input)).replaceAll("[^0-9\\-+.,]", "")).split("\\s*,\\s*");
+        String[] parts = (cleaned = (text = String.valueOf(input)).replaceAll("[^0-9\\-+.,]", "")).split("\\s*,\\s*");
 
         if (parts.length < 2) {
-            throw new IllegalArgumentException("value=" + input2 + ", value2=" + cleaned + ", nums=" + Arrays
+            throw new IllegalArgumentException("value=" + text + ", value2=" + cleaned + ", nums=" + Arrays
                     .toString(parts));
         } else {
 
